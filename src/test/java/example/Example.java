@@ -16,6 +16,7 @@ import com.minovex.adsdk.common.EventLog;
 import com.minovex.adsdk.common.MediationAdapter;
 import com.minovex.adsdk.common.RequestAd;
 import com.minovex.adsdk.common.ResponseBidResult;
+import com.minovex.adsdk.mediation.inmobi.InmobiAdapter;
 import com.minovex.adsdk.mediation.maticoo.MaticooAdapter;
 import com.telvirix.soniclib.util.Analyze;
 import com.telvirix.soniclib.util.NotchUtils;
@@ -48,6 +49,8 @@ public class Example {
         switch (network) {
             case "maticoo":
                 return new MaticooAdapter();
+            case "inmobi":
+                return new InmobiAdapter();
             default:
                 throw new IllegalArgumentException("unknown network: " + network);
         }
@@ -78,19 +81,30 @@ public class Example {
             if (bidding) {
                 requestBid(adapter, format, requestAd, events);
                 idle();
+                if (failed(events)) {
+                    continue;
+                }
                 adapter.setBiddingResult(unitId, true, new ResponseBidResult(network, 1.5, "other", 1.0));
                 loadBid(adapter, format, requestAd, events);
             } else {
                 load(adapter, format, requestAd, events);
             }
             idle();
+            if (failed(events)) {
+                continue;
+            }
             show(adapter, format, bidding, unitId, container, events);
             idle();
-            if (container.getChildCount() > 0) {
+            if (!failed(events) && container.getChildCount() > 0) {
                 container.getChildAt(0).performClick();
                 idle();
             }
         }
+    }
+
+    /** Whether the last event was an error; the example then goes on to the next unit. */
+    private static boolean failed(EventLog events) {
+        return events.events.get(events.events.size() - 1).error != null;
     }
 
     private static void requestBid(MediationAdapter adapter, String format, RequestAd requestAd, EventLog events) {
