@@ -16,6 +16,7 @@ import com.minovex.adsdk.common.EventLog;
 import com.minovex.adsdk.common.MediationAdapter;
 import com.minovex.adsdk.common.RequestAd;
 import com.minovex.adsdk.common.ResponseBidResult;
+import com.minovex.adsdk.mediation.bidmachine.BidMachineAdapter;
 import com.minovex.adsdk.mediation.inmobi.InmobiAdapter;
 import com.minovex.adsdk.mediation.maticoo.MaticooAdapter;
 import com.telvirix.soniclib.util.Analyze;
@@ -51,6 +52,8 @@ public class Example {
                 return new MaticooAdapter();
             case "inmobi":
                 return new InmobiAdapter();
+            case "bidmachine":
+                return new BidMachineAdapter();
             default:
                 throw new IllegalArgumentException("unknown network: " + network);
         }

@@ -1,0 +1,181 @@
+package com.minovex.adsdk.mediation.bidmachine;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import bj.e_2;
+
+import com.minovex.adsdk.common.Adapter;
+import com.minovex.adsdk.common.BannerSize;
+import com.minovex.adsdk.common.MediationAdapter;
+import com.minovex.adsdk.common.RequestAd;
+import com.minovex.adsdk.common.util.AdError;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import sj.a_2;
+
+/**
+ * Routes the core's bidding entry points for interstitial, rewarded and banner units to the
+ * BidMachine adapter. Each unit's bid waits in biddingResults until the load of the bid takes it,
+ * and its loaded ad waits in loadedAds until it is shown.
+ */
+public abstract class BidMachineMediationAdapter extends MediationAdapter {
+    protected final Map<String, Object> biddingResults = new HashMap<>();
+    protected final Map<String, Object> loadedAds = new HashMap<>();
+
+    public abstract void loadInterstitialBiddingRequest(String unitId);
+
+    public abstract void loadRewardBiddingRequest(String unitId);
+
+    public abstract void loadBannerBiddingRequest(RequestAd requestAd, BannerSize size);
+
+    public abstract void loadInterstitialAd(String unitId);
+
+    public abstract void loadRewardedAd(String unitId);
+
+    public abstract void loadBannerAd(String unitId, String adRequestId);
+
+    public abstract void showInterstitialAd(String unitId, a_2 interstitial);
+
+    public abstract void showRewardedAd(String unitId, tn.a_2 rewarded);
+
+    public abstract void showBannerAd(String unitId, e_2 adView, ViewGroup container);
+
+    public abstract void destroyAd(Object object);
+
+    public abstract boolean canShowAd(Object object);
+
+    /**
+     * Runs the request now once init is done, else when it succeeds; a failed init fails the bid.
+     */
+    private void requestWhenInit(RequestAd requestAd, Runnable request) {
+        if (isInit) {
+            request.run();
+            return;
+        }
+        cacheLoad(requestAd.getUnitId(), (isSuccess, adError) -> {
+            if (isSuccess) {
+                request.run();
+            } else {
+                notifyBiddingFail(requestAd.getUnitId(), requestAd.getAdRequestId(), adError);
+            }
+        });
+    }
+
+    @Override
+    public void loadInterBiddingRequest(RequestAd requestAd, Adapter.IBiddingListener listener) {
+        setupBiddingLoadParameters(requestAd, listener);
+        requestWhenInit(requestAd, () -> loadInterstitialBiddingRequest(requestAd.getUnitId()));
+    }
+
+    @Override
+    public void loadRewardBiddingRequest(RequestAd requestAd, Adapter.IBiddingListener listener) {
+        setupBiddingLoadParameters(requestAd, listener);
+        requestWhenInit(requestAd, () -> loadRewardBiddingRequest(requestAd.getUnitId()));
+    }
+
+    @Override
+    public void loadBannerBiddingRequest(RequestAd requestAd, BannerSize bannerSize, Adapter.IBiddingListener listener) {
+        setupBiddingLoadParameters(requestAd, listener);
+        requestWhenInit(requestAd, () -> loadBannerBiddingRequest(requestAd, bannerSize));
+    }
+
+    @Override
+    public void loadInterBiddingAd(String unitId, Adapter.IAdLoadListener listener) {
+        mAdLoadListenerMap.put(unitId, listener);
+        loadInterstitialAd(unitId);
+    }
+
+    @Override
+    public void loadRewardBiddingAd(String unitId, Adapter.IAdLoadListener listener) {
+        mAdLoadListenerMap.put(unitId, listener);
+        loadRewardedAd(unitId);
+    }
+
+    @Override
+    public void loadBannerBiddingAd(RequestAd requestAd, Adapter.IAdLoadListener listener) {
+        mAdLoadListenerMap.put(requestAd.getUnitId(), listener);
+        updateAdRequestId(requestAd.getUnitId(), requestAd.getAdRequestId());
+        loadBannerAd(requestAd.getUnitId(), requestAd.getAdRequestId());
+    }
+
+    /**
+     * Takes the unit's loaded ad for its show; reports "ad is null" and gives null when there is
+     * none of that type.
+     */
+    private Object takeLoadedAd(String unitId, Class<?> type, Adapter.IAdShowListener listener) {
+        mAdShowListenerMap.put(unitId, listener);
+        Object ad = loadedAds.remove(unitId);
+        if (!type.isInstance(ad)) {
+            notifyShowError(unitId, AdError.AdShowFail.createExtraMsgError("ad is null"));
+            return null;
+        }
+        return ad;
+    }
+
+    @Override
+    public void showInterstitialBiddingAd(String unitId, Adapter.IAdShowListener listener) {
+        Object ad = takeLoadedAd(unitId, a_2.class, listener);
+        if (ad != null) {
+            showInterstitialAd(unitId, (a_2) ad);
+        }
+    }
+
+    @Override
+    public void showRewardedVideoBiddingAd(String unitId, Adapter.IAdShowListener listener) {
+        Object ad = takeLoadedAd(unitId, tn.a_2.class, listener);
+        if (ad != null) {
+            showRewardedAd(unitId, (tn.a_2) ad);
+        }
+    }
+
+    @Override
+    public void showBannerBiddingAd(String unitId, ViewGroup container, Adapter.IAdShowListener listener) {
+        Object ad = takeLoadedAd(unitId, e_2.class, listener);
+        if (ad != null) {
+            showBannerAd(unitId, (e_2) ad, container);
+        }
+    }
+
+    /**
+     * Keeps the bid and reports it only while the unit is running; late results are dropped.
+     */
+    public void handleBidSuccess(Object bid, String unitId, String adRequestId, Bundle extras) {
+        if (!mRunningSet.contains(unitId)) {
+            return;
+        }
+        biddingResults.put(unitId, bid);
+        notifyBiddingSuccess(unitId, adRequestId, extras);
+    }
+
+    public void handleAdLoaded(Object ad, String unitId, String adRequestId, Bundle extras) {
+        if (!mRunningSet.contains(unitId)) {
+            return;
+        }
+        loadedAds.put(unitId, ad);
+        notifyLoadSuccess(unitId, adRequestId, extras);
+    }
+
+    public void handleAdClick(String unitId, String adRequestId) {
+        notifyAdClick(unitId, adRequestId, new Bundle());
+    }
+
+    @Override
+    public boolean canLoad(String unitId) {
+        return !mRunningSet.contains(unitId) && !loadedAds.containsKey(unitId);
+    }
+
+    @Override
+    public boolean isValid(String unitId) {
+        return loadedAds.containsKey(unitId) && canShowAd(loadedAds.get(unitId));
+    }
+
+    @Override
+    public void destroyCacheAd(String unitId) {
+        mRunningSet.remove(unitId);
+        destroyAd(biddingResults.remove(unitId));
+        destroyAd(loadedAds.remove(unitId));
+    }
+}

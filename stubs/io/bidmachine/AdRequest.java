@@ -1,0 +1,88 @@
+/*
+ * Stand-in for the BidMachine ad SDK (served by no registry here): a bid request for one
+ * placement. request() answers on the main looper with an auction result, or fails for an empty
+ * placement id; it records the mediation win or loss that it is told of.
+ */
+package io.bidmachine;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import java.util.UUID;
+
+public abstract class AdRequest<R extends AdRequest<R>> {
+    private final String placementId;
+    private AdRequestListener<R> listener;
+    private gm.c_2 auctionResult;
+    private String mediationResult;
+
+    protected AdRequest(Builder<?, R> builder) {
+        placementId = builder.placementId;
+        listener = builder.listener;
+    }
+
+    public interface AdRequestListener<T> {
+        void onRequestSuccess(T request, gm.c_2 auctionResult);
+
+        void onRequestFailed(T request, io.a_2 error);
+
+        void onRequestExpired(T request);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void request(Context context) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener == null) {
+                return;
+            }
+            if (TextUtils.isEmpty(placementId)) {
+                listener.onRequestFailed((R) this, new io.a_2(3, "placement id is empty"));
+                return;
+            }
+            auctionResult = new gm.c_2(UUID.randomUUID().toString(), 1.2);
+            listener.onRequestSuccess((R) this, auctionResult);
+        });
+    }
+
+    public gm.c_2 getAuctionResult() {
+        return auctionResult;
+    }
+
+    public void notifyMediationWin() {
+        mediationResult = "win";
+    }
+
+    public void notifyMediationLoss(String winnerNetwork, double winnerEcpm) {
+        mediationResult = "loss to " + winnerNetwork + " at " + winnerEcpm;
+    }
+
+    /** What the request was told of the mediation: null, "win" or "loss to NETWORK at ECPM". */
+    public String getMediationResult() {
+        return mediationResult;
+    }
+
+    public void destroy() {
+        listener = null;
+    }
+
+    public abstract static class Builder<B extends Builder<B, R>, R extends AdRequest<R>> {
+        private String placementId;
+        private AdRequestListener<R> listener;
+
+        @SuppressWarnings("unchecked")
+        public B setPlacementId(String placementId) {
+            this.placementId = placementId;
+            return (B) this;
+        }
+
+        @SuppressWarnings("unchecked")
+        public B setListener(AdRequestListener<R> listener) {
+            this.listener = listener;
+            return (B) this;
+        }
+
+        public abstract R build();
+    }
+}
