@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import adsupport.AdViewIds;
 
 import app.threading.TaskExecutors;
 
@@ -17,6 +20,7 @@ import com.minovex.adsdk.common.MediationAdapter;
 import com.minovex.adsdk.common.RequestAd;
 import com.minovex.adsdk.common.ResponseBidResult;
 import com.minovex.adsdk.mediation.bidmachine.BidMachineAdapter;
+import com.minovex.adsdk.mediation.bigo.BigoAdapter;
 import com.minovex.adsdk.mediation.inmobi.InmobiAdapter;
 import com.minovex.adsdk.mediation.maticoo.MaticooAdapter;
 import com.telvirix.soniclib.util.Analyze;
@@ -54,6 +58,8 @@ public class Example {
                 return new InmobiAdapter();
             case "bidmachine":
                 return new BidMachineAdapter();
+            case "bigo":
+                return new BigoAdapter();
             default:
                 throw new IllegalArgumentException("unknown network: " + network);
         }
@@ -99,7 +105,8 @@ public class Example {
             show(adapter, format, bidding, unitId, container, events);
             idle();
             if (!failed(events) && container.getChildCount() > 0) {
-                container.getChildAt(0).performClick();
+                View button = container.findViewById(AdViewIds.adBtn);
+                (button != null ? button : container.getChildAt(0)).performClick();
                 idle();
             }
         }
@@ -144,6 +151,15 @@ public class Example {
             case "banner":
                 adapter.loadBannerAd(requestAd, BannerSize.PHONE, events);
                 break;
+            case "interstitial":
+                adapter.loadInterAd(requestAd, events);
+                break;
+            case "rewarded":
+                adapter.loadRewardAd(requestAd, events);
+                break;
+            case "native":
+                adapter.loadNativeAd(requestAd, events);
+                break;
             default:
                 throw new IllegalArgumentException("unknown format: " + format);
         }
@@ -153,6 +169,18 @@ public class Example {
         switch (format + (bidding ? "-bidding" : "")) {
             case "banner":
                 adapter.showBannerAd(unitId, container, events);
+                break;
+            case "interstitial":
+                adapter.showInterstitialAd(unitId, events);
+                break;
+            case "rewarded":
+                adapter.showRewardedVideoAd(unitId, events);
+                break;
+            case "native":
+                String layout = System.getProperty("layout", "");
+                int layoutId = layout.isEmpty() ? -100
+                        : container.getResources().getIdentifier(layout, "layout", container.getContext().getPackageName());
+                adapter.showNativeAd(unitId, container, layoutId, events);
                 break;
             case "banner-bidding":
                 adapter.showBannerBiddingAd(unitId, container, events);

@@ -83,6 +83,26 @@ public abstract class MediationAdapter {
         mPendingLoads.add(callback);
     }
 
+    /**
+     * Runs the request now once init is done, else when init succeeds; a failed init ends it as a
+     * failed bid or a failed load.
+     */
+    protected void requestWhenInit(RequestAd requestAd, boolean bidding, Runnable request) {
+        if (isInit) {
+            request.run();
+            return;
+        }
+        cacheLoad(requestAd.getUnitId(), (isSuccess, adError) -> {
+            if (isSuccess) {
+                request.run();
+            } else if (bidding) {
+                notifyBiddingFail(requestAd.getUnitId(), requestAd.getAdRequestId(), adError);
+            } else {
+                notifyLoadError(requestAd.getUnitId(), requestAd.getAdRequestId(), adError);
+            }
+        });
+    }
+
     public abstract void initSdk(Application application, String appId, Map<String, Object> extras, IInitListener listener);
 
     public abstract HashSet<String> getAdShowActivitySet();
@@ -121,6 +141,20 @@ public abstract class MediationAdapter {
         return mAdRequestIdMap.get(unitId);
     }
 
+    /**
+     * Takes the unit's loaded ad out of ads for its show; reports "ad is null" and gives null when
+     * there is none of that type.
+     */
+    protected Object takeLoadedAd(Map<String, Object> ads, String unitId, Class<?> type, Adapter.IAdShowListener listener) {
+        mAdShowListenerMap.put(unitId, listener);
+        Object ad = ads.remove(unitId);
+        if (!type.isInstance(ad)) {
+            notifyShowError(unitId, AdError.AdShowFail.createExtraMsgError("ad is null"));
+            return null;
+        }
+        return ad;
+    }
+
     // ---- entry points that the host calls; an adapter overrides those of its formats, and the
     // others do nothing ----
 
@@ -143,6 +177,27 @@ public abstract class MediationAdapter {
     }
 
     public void showBannerAd(String unitId, ViewGroup container, Adapter.IAdShowListener listener) {
+    }
+
+    public void loadInterAd(RequestAd requestAd, Adapter.IAdLoadListener listener) {
+    }
+
+    public void showInterstitialAd(String unitId, Adapter.IAdShowListener listener) {
+    }
+
+    public void loadRewardAd(RequestAd requestAd, Adapter.IAdLoadListener listener) {
+    }
+
+    public void showRewardedVideoAd(String unitId, Adapter.IAdShowListener listener) {
+    }
+
+    public void loadNativeAd(RequestAd requestAd, Adapter.IAdLoadListener listener) {
+    }
+
+    /**
+     * layoutId is the app's layout for the ad; -100 picks the network's default one.
+     */
+    public void showNativeAd(String unitId, ViewGroup container, int layoutId, Adapter.IAdShowListener listener) {
     }
 
     public void loadBannerBiddingRequest(RequestAd requestAd, BannerSize bannerSize, Adapter.IBiddingListener listener) {

@@ -9,7 +9,6 @@ import com.minovex.adsdk.common.Adapter;
 import com.minovex.adsdk.common.BannerSize;
 import com.minovex.adsdk.common.MediationAdapter;
 import com.minovex.adsdk.common.RequestAd;
-import com.minovex.adsdk.common.util.AdError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,39 +46,22 @@ public abstract class BidMachineMediationAdapter extends MediationAdapter {
 
     public abstract boolean canShowAd(Object object);
 
-    /**
-     * Runs the request now once init is done, else when it succeeds; a failed init fails the bid.
-     */
-    private void requestWhenInit(RequestAd requestAd, Runnable request) {
-        if (isInit) {
-            request.run();
-            return;
-        }
-        cacheLoad(requestAd.getUnitId(), (isSuccess, adError) -> {
-            if (isSuccess) {
-                request.run();
-            } else {
-                notifyBiddingFail(requestAd.getUnitId(), requestAd.getAdRequestId(), adError);
-            }
-        });
-    }
-
     @Override
     public void loadInterBiddingRequest(RequestAd requestAd, Adapter.IBiddingListener listener) {
         setupBiddingLoadParameters(requestAd, listener);
-        requestWhenInit(requestAd, () -> loadInterstitialBiddingRequest(requestAd.getUnitId()));
+        requestWhenInit(requestAd, true, () -> loadInterstitialBiddingRequest(requestAd.getUnitId()));
     }
 
     @Override
     public void loadRewardBiddingRequest(RequestAd requestAd, Adapter.IBiddingListener listener) {
         setupBiddingLoadParameters(requestAd, listener);
-        requestWhenInit(requestAd, () -> loadRewardBiddingRequest(requestAd.getUnitId()));
+        requestWhenInit(requestAd, true, () -> loadRewardBiddingRequest(requestAd.getUnitId()));
     }
 
     @Override
     public void loadBannerBiddingRequest(RequestAd requestAd, BannerSize bannerSize, Adapter.IBiddingListener listener) {
         setupBiddingLoadParameters(requestAd, listener);
-        requestWhenInit(requestAd, () -> loadBannerBiddingRequest(requestAd, bannerSize));
+        requestWhenInit(requestAd, true, () -> loadBannerBiddingRequest(requestAd, bannerSize));
     }
 
     @Override
@@ -101,23 +83,9 @@ public abstract class BidMachineMediationAdapter extends MediationAdapter {
         loadBannerAd(requestAd.getUnitId(), requestAd.getAdRequestId());
     }
 
-    /**
-     * Takes the unit's loaded ad for its show; reports "ad is null" and gives null when there is
-     * none of that type.
-     */
-    private Object takeLoadedAd(String unitId, Class<?> type, Adapter.IAdShowListener listener) {
-        mAdShowListenerMap.put(unitId, listener);
-        Object ad = loadedAds.remove(unitId);
-        if (!type.isInstance(ad)) {
-            notifyShowError(unitId, AdError.AdShowFail.createExtraMsgError("ad is null"));
-            return null;
-        }
-        return ad;
-    }
-
     @Override
     public void showInterstitialBiddingAd(String unitId, Adapter.IAdShowListener listener) {
-        Object ad = takeLoadedAd(unitId, a_2.class, listener);
+        Object ad = takeLoadedAd(loadedAds, unitId, a_2.class, listener);
         if (ad != null) {
             showInterstitialAd(unitId, (a_2) ad);
         }
@@ -125,7 +93,7 @@ public abstract class BidMachineMediationAdapter extends MediationAdapter {
 
     @Override
     public void showRewardedVideoBiddingAd(String unitId, Adapter.IAdShowListener listener) {
-        Object ad = takeLoadedAd(unitId, tn.a_2.class, listener);
+        Object ad = takeLoadedAd(loadedAds, unitId, tn.a_2.class, listener);
         if (ad != null) {
             showRewardedAd(unitId, (tn.a_2) ad);
         }
@@ -133,7 +101,7 @@ public abstract class BidMachineMediationAdapter extends MediationAdapter {
 
     @Override
     public void showBannerBiddingAd(String unitId, ViewGroup container, Adapter.IAdShowListener listener) {
-        Object ad = takeLoadedAd(unitId, e_2.class, listener);
+        Object ad = takeLoadedAd(loadedAds, unitId, e_2.class, listener);
         if (ad != null) {
             showBannerAd(unitId, (e_2) ad, container);
         }

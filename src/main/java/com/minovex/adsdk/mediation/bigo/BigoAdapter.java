@@ -184,7 +184,7 @@ public class BigoAdapter extends BigoMediationAdapter {
                     if(ad instanceof BigoAdView) {
                         // The interaction listener is attached before handleAdLoaded so that
                         // clicks and impressions after the load are reported. The bidding path
-                        // does not attach one here.
+                        // attaches one in showBannerBidding.
                         setBannerInteractionListener((BigoAdView) ad, adUnitId, requestId, bidding);
                         handleAdLoaded(ad, adUnitId, requestId, new Bundle());
                     } else {
@@ -224,6 +224,7 @@ public class BigoAdapter extends BigoMediationAdapter {
     @Override
     public void showBannerBidding(String adUnitId, BigoAdView bannerView, ViewGroup containerView) {
         LogUtil.i("ADSDK_BigoAdapter", "doShowBannerBiddingAd: " + adUnitId);
+        setBannerInteractionListener(bannerView, adUnitId, getAdRequestId(adUnitId), true);
         attachBannerView(adUnitId, bannerView, containerView, true);
     }
 

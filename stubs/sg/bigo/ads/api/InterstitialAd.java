@@ -1,0 +1,10 @@
+/* Stand-in for the Bigo ad SDK (served by no registry here): an interstitial ad, shown from an activity. */
+package sg.bigo.ads.api;
+
+import android.app.Activity;
+
+public class InterstitialAd extends BaseAd {
+    public void show(Activity activity) {
+        showFullScreen();
+    }
+}
