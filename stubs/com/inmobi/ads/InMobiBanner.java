@@ -27,8 +27,9 @@ public class InMobiBanner extends View {
     }
 
     public void setBannerSize(int widthDp, int heightDp) {
-        setMinimumWidth(widthDp);
-        setMinimumHeight(heightDp);
+        float density = getResources().getDisplayMetrics().density;
+        setMinimumWidth((int) (widthDp * density));
+        setMinimumHeight((int) (heightDp * density));
     }
 
     public void setListener(BannerAdEventListener listener) {
