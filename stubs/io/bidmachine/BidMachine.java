@@ -1,9 +1,10 @@
-/* Stand-in for the BidMachine ad SDK (served by no registry here): settings, and init on the main looper. */
+/* Stand-in for the BidMachine ad SDK (served by no registry here): settings (the consent written to the log, tag BidMachine), and init on the main looper. */
 package io.bidmachine;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 public class BidMachine {
 
@@ -17,6 +18,7 @@ public class BidMachine {
     }
 
     public static void setConsentConfig(boolean hasConsent, String consentString) {
+        Log.i("BidMachine", "consent: " + hasConsent);
     }
 
     public static void setSubjectToGDPR(boolean subject) {

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import adsupport.AdViewIds;
 
@@ -19,6 +20,7 @@ import com.minovex.adsdk.common.EventLog;
 import com.minovex.adsdk.common.MediationAdapter;
 import com.minovex.adsdk.common.RequestAd;
 import com.minovex.adsdk.common.ResponseBidResult;
+import com.minovex.adsdk.common.UserPrivacyConfig;
 import com.minovex.adsdk.mediation.bidmachine.BidMachineAdapter;
 import com.minovex.adsdk.mediation.bigo.BigoAdapter;
 import com.minovex.adsdk.mediation.inmobi.InmobiAdapter;
@@ -73,6 +75,7 @@ public class Example {
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
         BaseMinovexAd.setHomeActivity(activity);
+        UserPrivacyConfig.setGDPRAgreed(Boolean.parseBoolean(System.getProperty("gdpr", "false")));
 
         String network = System.getProperty("network", "maticoo");
         String format = System.getProperty("format", "banner");
@@ -106,6 +109,9 @@ public class Example {
             idle();
             if (!failed(events) && container.getChildCount() > 0) {
                 View button = container.findViewById(AdViewIds.adBtn);
+                if (button != null) {
+                    System.out.println("native description: " + ((TextView) container.findViewById(AdViewIds.adDescTv)).getText());
+                }
                 (button != null ? button : container.getChildAt(0)).performClick();
                 idle();
             }

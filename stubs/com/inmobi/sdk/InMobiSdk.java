@@ -1,6 +1,7 @@
 /*
- * Stand-in for the InMobi ad SDK (served by no registry here). init answers on the main looper with
- * no error, or with one for an empty account id.
+ * Stand-in for the InMobi ad SDK (served by no registry here). init writes the consent it is given
+ * to the log (tag InMobiSdk) and answers on the main looper with no error, or with one for an empty
+ * account id.
  */
 package com.inmobi.sdk;
 
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 
 import org.json.JSONObject;
 
@@ -21,6 +23,7 @@ public class InMobiSdk {
     }
 
     public static void init(Context context, String accountId, JSONObject consent, SdkInitializationListener listener) {
+        Log.i("InMobiSdk", "consent: " + consent);
         new Handler(Looper.getMainLooper()).post(() ->
                 listener.onInitializationComplete(TextUtils.isEmpty(accountId) ? new Error("account id is empty") : null));
     }

@@ -1,9 +1,10 @@
-/* Stand-in for the Bigo ad SDK (served by no registry here): consent settings, and init, which keeps the app's context and answers on the main looper. */
+/* Stand-in for the Bigo ad SDK (served by no registry here): consent settings, written to the log (tag BigoAdSdk), and init, which keeps the app's context and answers on the main looper. */
 package sg.bigo.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import sg.bigo.ads.api.AdConfig;
 
@@ -15,6 +16,7 @@ public class BigoAdSdk {
     }
 
     public static void setUserConsent(Context context, ConsentOptions option, boolean consent) {
+        Log.i("BigoAdSdk", option + " consent: " + consent);
     }
 
     public static void initialize(Context context, AdConfig config, InitListener listener) {

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Maticoo ad SDK (served by no registry here). Init answers on the main looper:
- * success, or an error for an empty app key.
+ * Stand-in for the Maticoo ad SDK (served by no registry here). The GDPR consent it is given is
+ * written to the log (tag MaticooAds). Init answers on the main looper: success, or an error for
+ * an empty app key.
  */
 package com.maticoo.sdk.core;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.maticoo.sdk.InitConfiguration;
 import com.zmaticoo.sdk.flow.model.ComponentError;
@@ -15,6 +17,7 @@ import com.zmaticoo.sdk.flow.model.ComponentError;
 public class MaticooAds {
 
     public static void setGDPRConsent(boolean consent) {
+        Log.i("MaticooAds", "GDPR consent: " + consent);
     }
 
     public static void setDoNotTrackStatus(boolean doNotTrack) {

@@ -208,16 +208,15 @@ public class NotchUtils {
          * @return 返回值
          */
         static int getIntProperty(String property, int defaultValue) {
-            // The reflected method is looked up once and cached. If several public methods are
-            // named get, the last one found is kept. It is invoked with a String and an int. Any
-            // failure, including a result that is not an Integer, returns defaultValue.
+            // The reflected getInt(String, int) is looked up once and cached. Any failure
+            // returns defaultValue.
             int propertyValue;
             try {
                 if (getMethod == null) {
                     Class SystemProperties = Class.forName("android.os.SystemProperties");
                     Method[] methods = SystemProperties.getMethods();
                     for (Method method : methods) {
-                        if (method.getName().equals("get")) {
+                        if (method.getName().equals("getInt")) {
                             getMethod = method;
                         }
                     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Insets;
 import android.graphics.Rect;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.DisplayCutout;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +75,18 @@ public class DeviceHelpersTest {
         assertFalse(NotchUtils.isNotchScreen(activity));
         assertEquals(0, NotchUtils.getSafeArea(0, activity));
         assertEquals(0f, NotchUtils.getStateBarHeight(activity), 0f);
+    }
+
+    @Test
+    public void belowApi28TheMiuiNotchPropertyIsRead() {
+        int sdk = Build.VERSION.SDK_INT;
+        ShadowSystemProperties.override("ro.miui.notch", "1");
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.O_MR1);
+        try {
+            assertTrue(NotchUtils.isNotchScreen(activity));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

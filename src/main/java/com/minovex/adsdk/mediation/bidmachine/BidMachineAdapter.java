@@ -83,7 +83,7 @@ public class BidMachineAdapter extends BidMachineMediationAdapter {
         BidMachine.setLoggingEnabled(BaseMinovexAd.isShowLog());
         BidMachine.setTestMode(BaseMinovexAd.isTestMode());
         BidMachine.setCoppa(false);
-        BidMachine.setConsentConfig(true, null);
+        BidMachine.setConsentConfig(UserPrivacyConfig.isGDPRAgreed(), null);
         BidMachine.setSubjectToGDPR(true);
         BidMachine.setUSPrivacyString(UserPrivacyConfig.getIABUSPrivacyString());
         // The US privacy string is also written to shared storage under the IAB key, alongside the
@@ -367,6 +367,7 @@ public class BidMachineAdapter extends BidMachineMediationAdapter {
         // started with.
         final String reqId = requestAd.getAdRequestId();
         LogUtil.i(BID_MACHINE_TAG, "doLoadBannerBiddingRequest: " + unitId);
+        destroyAd(bidRequests.remove(unitId));
         c_2 request = new c_2.c_3()
                 .setPlacementId(unitId)
                 .c(BidMachineHelper.toBannerSize(size))
@@ -426,10 +427,10 @@ public class BidMachineAdapter extends BidMachineMediationAdapter {
         bannerContainer.removeAllViews();
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, with the banner centred.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, Gravity.CENTER);
-        // addView throws IllegalStateException if the view still has a parent. The whole old
-        // parent is emptied to detach it.
+        // addView throws IllegalStateException if the view still has a parent, so it is removed
+        // from the old parent first.
         if (adView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) adView.getParent()).removeAllViews();
+            ((ViewGroup) adView.getParent()).removeView(adView);
         }
         bannerContainer.addView(adView, params);
         notifyCallAdShow(unitId, getAdRequestId(unitId), false);

@@ -113,9 +113,9 @@ public class BigoAdapter extends BigoMediationAdapter {
     public void initSdk(Application application, String appId, Map<String, Object> extraMap, IInitListener sdkInitListener) {
         // SDK debug output follows the mediation layer's log switch.
         AdConfig adConfig = new AdConfig.Builder().setAppId(appId).setDebug(BaseMinovexAd.isShowLog()).build();
-        // Consent is set before initialize is called. GDPR, COPPA and LGPD are always passed as
-        // true, and only CCPA follows UserPrivacyConfig.
-        BigoAdSdk.setUserConsent(application, ConsentOptions.GDPR, true);
+        // Consent is set before initialize is called. COPPA and LGPD are always passed as true,
+        // and GDPR and CCPA follow UserPrivacyConfig.
+        BigoAdSdk.setUserConsent(application, ConsentOptions.GDPR, UserPrivacyConfig.isGDPRAgreed());
         BigoAdSdk.setUserConsent(application, ConsentOptions.CCPA, UserPrivacyConfig.isUSPrivacyAgreed());
         BigoAdSdk.setUserConsent(application, ConsentOptions.COPPA, true);
         BigoAdSdk.setUserConsent(application, ConsentOptions.LGPD, true);
@@ -230,8 +230,8 @@ public class BigoAdapter extends BigoMediationAdapter {
 
     /**
      * Shows the banner full width, wrap height and centred. A View can have only one parent, and
-     * addView throws IllegalStateException otherwise, so the banner's previous parent is cleared
-     * entirely, including any other children it held.
+     * addView throws IllegalStateException otherwise, so the banner is first removed from its
+     * previous parent.
      */
     private void attachBannerView(String adUnitId, BigoAdView bannerObj, ViewGroup parentView, boolean biddingStatus) {
         bannerObj.setVisibility(View.VISIBLE);
@@ -241,7 +241,7 @@ public class BigoAdapter extends BigoMediationAdapter {
         parentView.removeAllViews();
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         if (bannerObj.getParent() instanceof ViewGroup) {
-            ((ViewGroup) bannerObj.getParent()).removeAllViews();
+            ((ViewGroup) bannerObj.getParent()).removeView(bannerObj);
         }
         parentView.addView(bannerObj, params);
         // This records the show call only. The impression itself is reported from the banner's
@@ -572,7 +572,7 @@ public class BigoAdapter extends BigoMediationAdapter {
         textTitle.setText(nativeAd.getTitle());
         TextView textDescription = adView.findViewById(AdViewIds.adDescTv);
         textDescription.setTag(6);
-        textDescription.setText(nativeAd.getDescription() + nativeAd.getDescription() + nativeAd.getDescription() + nativeAd.getDescription());
+        textDescription.setText(nativeAd.getDescription());
         Button callToAction = adView.findViewById(AdViewIds.adBtn);
         callToAction.setTag(7);
         callToAction.setText(nativeAd.getCallToAction());

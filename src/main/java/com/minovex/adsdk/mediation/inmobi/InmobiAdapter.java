@@ -241,7 +241,7 @@ public class InmobiAdapter extends InmobiMediationAdapter {
         // JSONObject.put declares the checked JSONException. Any failure is ignored and init goes
         // on with the object as it stands.
         try {
-            consentObject.put("gdpr_consent_available", true);
+            consentObject.put("gdpr_consent_available", UserPrivacyConfig.isGDPRAgreed());
         } catch (Throwable e) {
         }
 
@@ -384,11 +384,10 @@ public class InmobiAdapter extends InmobiMediationAdapter {
         // Full width, content height, centred in the container.
         FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 
-        // A View can have only one parent, and addView throws if the banner is still attached. Its
-        // old parent is therefore emptied first, which clears every view in it, not only the
-        // banner.
+        // A View can have only one parent, and addView throws if the banner is still attached, so
+        // it is removed from its old parent first.
         if (cacheObj.getParent() instanceof ViewGroup) {
-            ((ViewGroup) cacheObj.getParent()).removeAllViews();
+            ((ViewGroup) cacheObj.getParent()).removeView(cacheObj);
         }
         container.addView(cacheObj, adParams);
         notifyCallAdShow(adUnitId, getAdRequestId(adUnitId), false);

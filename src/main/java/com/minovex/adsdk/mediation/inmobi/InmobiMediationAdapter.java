@@ -63,10 +63,10 @@ public abstract class InmobiMediationAdapter extends MediationAdapter {
     @Override
     public void destroyCacheAd(String adUnitId) {
         // Clears every stage for the unit. Removing it from mRunningSet makes onBiddingLoaded and
-        // onAdLoaded drop late results. Pending banner impressions are cancelled, and only the
-        // loaded ad is passed to destroyAd.
+        // onAdLoaded drop late results. Pending banner impressions are cancelled, and the loaded
+        // bid and the loaded ad are passed to destroyAd.
         mRunningSet.remove(adUnitId);
-        biddingAds.remove(adUnitId);
+        destroyAd(biddingAds.remove(adUnitId));
         requestingAds.remove(adUnitId);
         PendingCallbacks.cancel(adUnitId);
         destroyAd(loadedAds.remove(adUnitId));

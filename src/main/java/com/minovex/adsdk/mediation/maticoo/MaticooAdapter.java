@@ -119,9 +119,9 @@ public class MaticooAdapter extends MaticooMediationAdapter {
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         Gravity.CENTER);
         // A View can have only one parent, and addView throws IllegalStateException if the banner
-        // is still attached elsewhere, so its old parent is emptied first.
+        // is still attached elsewhere, so it is removed from its old parent first.
         if (bannerAd.getParent() instanceof ViewGroup) {
-            ((ViewGroup) bannerAd.getParent()).removeAllViews();
+            ((ViewGroup) bannerAd.getParent()).removeView(bannerAd);
         }
         viewGroup.addView(bannerAd, params);
     }
@@ -144,10 +144,9 @@ public class MaticooAdapter extends MaticooMediationAdapter {
             return;
         }
 
-        // Set before init so the SDK starts with these values. Consent is always reported as
-        // granted. Do-not-track is the inverse of the US privacy agreement, so not agreed gives
-        // true.
-        MaticooAds.setGDPRConsent(true);
+        // Set before init so the SDK starts with these values. Consent is the user's GDPR choice.
+        // Do-not-track is the inverse of the US privacy agreement, so not agreed gives true.
+        MaticooAds.setGDPRConsent(UserPrivacyConfig.isGDPRAgreed());
         MaticooAds.setDoNotTrackStatus(!UserPrivacyConfig.isUSPrivacyAgreed());
 
         MaticooAds.init(initActivity, initConfiguration, new InitCallback() {

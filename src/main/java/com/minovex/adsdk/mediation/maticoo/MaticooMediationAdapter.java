@@ -62,9 +62,9 @@ public abstract class MaticooMediationAdapter extends MediationAdapter {
     public abstract void destroyAd(Object o) ;
 
     public void cacheLoadedAd(Object initBanner, String unitId, String requestId, Bundle bundle) {
-        // Banners whose load is no longer running are neither cached nor reported, and they are
-        // not destroyed here.
+        // Banners whose load is no longer running are neither cached nor reported, but destroyed.
         if (!mRunningSet.contains(unitId)){
+            destroyAd(initBanner);
             return;
         }
         adCache.put(unitId, initBanner);

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BidMachineAdapterTest {
@@ -67,6 +68,16 @@ public class BidMachineAdapterTest {
         init();
         assertEquals(Arrays.asList("initSuccess null"), events.names());
         assertEquals("1YYN", PreferenceManager.getDefaultSharedPreferences(activity).getString("IABUSPrivacy_String", null));
+    }
+
+    @Test
+    public void initPassesTheUsersGdprChoice() {
+        init();
+        UserPrivacyConfig.setGDPRAgreed(true);
+        init();
+        UserPrivacyConfig.setGDPRAgreed(false);
+        assertEquals("consent: false", ShadowLog.getLogsForTag("BidMachine").get(0).msg);
+        assertEquals("consent: true", ShadowLog.getLogsForTag("BidMachine").get(1).msg);
     }
 
     @Test

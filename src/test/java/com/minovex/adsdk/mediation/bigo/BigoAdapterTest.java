@@ -18,6 +18,7 @@ import com.minovex.adsdk.common.BaseMinovexAd;
 import com.minovex.adsdk.common.EventLog;
 import com.minovex.adsdk.common.RequestAd;
 import com.minovex.adsdk.common.ResponseBidResult;
+import com.minovex.adsdk.common.UserPrivacyConfig;
 import com.minovex.adsdk.common.util.AdError;
 
 import java.time.Duration;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import sg.bigo.ads.api.Ad;
@@ -68,6 +70,16 @@ public class BigoAdapterTest {
     }
 
     private static final ResponseBidResult RESULT = new ResponseBidResult("bigo", 1.5, "inmobi", 1.0);
+
+    @Test
+    public void initPassesTheUsersGdprChoice() {
+        init();
+        UserPrivacyConfig.setGDPRAgreed(true);
+        init();
+        UserPrivacyConfig.setGDPRAgreed(false);
+        assertEquals("GDPR consent: false", ShadowLog.getLogsForTag("BigoAdSdk").get(0).msg);
+        assertEquals("GDPR consent: true", ShadowLog.getLogsForTag("BigoAdSdk").get(4).msg);
+    }
 
     @Test
     public void plainBannerLoadsShowsAndReportsImpressionAndClick() {
@@ -179,7 +191,7 @@ public class BigoAdapterTest {
         showNative("n1", -100);
         assertEquals(50, container.getChildAt(0).getLayoutParams().height);
         assertEquals("Ad n1", ((TextView) container.findViewById(R.id.adTitleTv)).getText().toString());
-        assertTrue(((TextView) container.findViewById(R.id.adDescTv)).getText().toString().startsWith("Sponsored."));
+        assertEquals("Sponsored. ", ((TextView) container.findViewById(R.id.adDescTv)).getText().toString());
         Button button = container.findViewById(R.id.adBtn);
         assertEquals("Install", button.getText().toString());
         button.performClick();

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import com.minovex.adsdk.common.BannerSize;
 import com.minovex.adsdk.common.EventLog;
 import com.minovex.adsdk.common.RequestAd;
+import com.minovex.adsdk.common.UserPrivacyConfig;
 import com.minovex.adsdk.common.util.AdError;
 
 import java.util.ArrayList;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import util.InmobiConverter;
 
@@ -64,6 +66,16 @@ public class InmobiAdapterTest {
         assertEquals("account id is empty", events.last("initError").error.getExtraBundle().getString("msg"));
         init("acc");
         assertEquals(Arrays.asList("initError null", "initSuccess null"), events.names());
+    }
+
+    @Test
+    public void initPassesTheUsersGdprChoice() {
+        init("acc");
+        UserPrivacyConfig.setGDPRAgreed(true);
+        init("acc");
+        UserPrivacyConfig.setGDPRAgreed(false);
+        assertEquals("consent: {\"gdpr_consent_available\":false}", ShadowLog.getLogsForTag("InMobiSdk").get(0).msg);
+        assertEquals("consent: {\"gdpr_consent_available\":true}", ShadowLog.getLogsForTag("InMobiSdk").get(1).msg);
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.minovex.adsdk.common.BannerSize;
 import com.minovex.adsdk.common.BaseMinovexAd;
 import com.minovex.adsdk.common.EventLog;
 import com.minovex.adsdk.common.RequestAd;
+import com.minovex.adsdk.common.UserPrivacyConfig;
 import com.minovex.adsdk.common.util.AdError;
 
 import java.util.Arrays;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaticooAdapterTest {
@@ -60,6 +62,16 @@ public class MaticooAdapterTest {
         AdError error = events.last("initError").error;
         assertEquals(AdError.AdapterInitFail.getCode(), error.getCode());
         assertEquals("activity is null", error.getExtraBundle().getString("msg"));
+    }
+
+    @Test
+    public void initPassesTheUsersGdprChoice() {
+        init("app");
+        UserPrivacyConfig.setGDPRAgreed(true);
+        init("app");
+        UserPrivacyConfig.setGDPRAgreed(false);
+        assertEquals("GDPR consent: false", ShadowLog.getLogsForTag("MaticooAds").get(0).msg);
+        assertEquals("GDPR consent: true", ShadowLog.getLogsForTag("MaticooAds").get(1).msg);
     }
 
     @Test
