@@ -1,12 +1,14 @@
 /* Stand-in for the BidMachine ad SDK (served by no registry here): an ad's callbacks. */
 package io.bidmachine;
 
+import io.bidmachine.utils.BMError;
+
 public interface AdListener<T> {
     void onAdLoaded(T ad);
 
-    void onAdLoadFailed(T ad, io.a_2 error);
+    void onAdLoadFailed(T ad, BMError error);
 
-    void onAdShowFailed(T ad, io.a_2 error);
+    void onAdShowFailed(T ad, BMError error);
 
     void onAdImpression(T ad);
 

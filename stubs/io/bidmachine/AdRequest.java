@@ -10,12 +10,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import io.bidmachine.models.AuctionResult;
+import io.bidmachine.utils.BMError;
+
 import java.util.UUID;
 
 public abstract class AdRequest<R extends AdRequest<R>> {
     private final String placementId;
     private AdRequestListener<R> listener;
-    private gm.c_2 auctionResult;
+    private AuctionResult auctionResult;
     private String mediationResult;
 
     protected AdRequest(Builder<?, R> builder) {
@@ -24,9 +27,9 @@ public abstract class AdRequest<R extends AdRequest<R>> {
     }
 
     public interface AdRequestListener<T> {
-        void onRequestSuccess(T request, gm.c_2 auctionResult);
+        void onRequestSuccess(T request, AuctionResult auctionResult);
 
-        void onRequestFailed(T request, io.a_2 error);
+        void onRequestFailed(T request, BMError error);
 
         void onRequestExpired(T request);
     }
@@ -38,15 +41,15 @@ public abstract class AdRequest<R extends AdRequest<R>> {
                 return;
             }
             if (TextUtils.isEmpty(placementId)) {
-                listener.onRequestFailed((R) this, new io.a_2(3, "placement id is empty"));
+                listener.onRequestFailed((R) this, new BMError(3, "placement id is empty"));
                 return;
             }
-            auctionResult = new gm.c_2(UUID.randomUUID().toString(), 1.2);
+            auctionResult = new AuctionResult(UUID.randomUUID().toString(), 1.2);
             listener.onRequestSuccess((R) this, auctionResult);
         });
     }
 
-    public gm.c_2 getAuctionResult() {
+    public AuctionResult getAuctionResult() {
         return auctionResult;
     }
 

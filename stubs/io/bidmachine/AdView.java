@@ -11,6 +11,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import io.bidmachine.models.AuctionResult;
+import io.bidmachine.utils.BMError;
+
 @SuppressWarnings({"rawtypes", "unchecked"})
 public abstract class AdView extends View {
     private AdListener listener;
@@ -34,7 +37,7 @@ public abstract class AdView extends View {
                 return;
             }
             if (request.getAuctionResult() == null) {
-                listener.onAdLoadFailed(this, new io.a_2(4, "request has no bid"));
+                listener.onAdLoadFailed(this, new BMError(4, "request has no bid"));
                 return;
             }
             loaded = true;
@@ -42,7 +45,7 @@ public abstract class AdView extends View {
         });
     }
 
-    public gm.c_2 getAuctionResult() {
+    public AuctionResult getAuctionResult() {
         return request == null ? null : request.getAuctionResult();
     }
 

@@ -9,10 +9,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import io.bidmachine.models.AuctionResult;
+import io.bidmachine.utils.BMError;
+
 @SuppressWarnings("unchecked")
-public abstract class BidMachineAd<Self, R extends AdRequest<R>, O, P, Q, L> {
+public abstract class BidMachineAd<Self, R extends AdRequest<R>> {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private L listener;
+    private AdListener<Self> listener;
     private R request;
     private boolean loaded;
     private boolean shown;
@@ -20,13 +23,9 @@ public abstract class BidMachineAd<Self, R extends AdRequest<R>, O, P, Q, L> {
     protected BidMachineAd(Context context) {
     }
 
-    public Self setListener(L listener) {
+    public Self setListener(AdListener<Self> listener) {
         this.listener = listener;
         return (Self) this;
-    }
-
-    private AdListener<Self> adListener() {
-        return (AdListener<Self>) listener;
     }
 
     public Self load(R request) {
@@ -36,16 +35,16 @@ public abstract class BidMachineAd<Self, R extends AdRequest<R>, O, P, Q, L> {
                 return;
             }
             if (request.getAuctionResult() == null) {
-                adListener().onAdLoadFailed((Self) this, new io.a_2(4, "request has no bid"));
+                listener.onAdLoadFailed((Self) this, new BMError(4, "request has no bid"));
                 return;
             }
             loaded = true;
-            adListener().onAdLoaded((Self) this);
+            listener.onAdLoaded((Self) this);
         });
         return (Self) this;
     }
 
-    public gm.c_2 getAuctionResult() {
+    public AuctionResult getAuctionResult() {
         return request == null ? null : request.getAuctionResult();
     }
 
@@ -58,10 +57,10 @@ public abstract class BidMachineAd<Self, R extends AdRequest<R>, O, P, Q, L> {
         shown = true;
         handler.post(() -> {
             if (!canShow) {
-                adListener().onAdShowFailed((Self) this, new io.a_2(5, "ad is not loaded"));
+                listener.onAdShowFailed((Self) this, new BMError(5, "ad is not loaded"));
                 return;
             }
-            adListener().onAdImpression((Self) this);
+            listener.onAdImpression((Self) this);
             if (listener instanceof AdRewardedListener) {
                 ((AdRewardedListener<Self>) listener).onAdRewarded((Self) this);
             }

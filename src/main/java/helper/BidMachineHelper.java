@@ -8,13 +8,15 @@ import com.minovex.adsdk.common.util.AdError;
 import io.bidmachine.AdRequest;
 import io.bidmachine.AdView;
 import io.bidmachine.BidMachineAd;
+import io.bidmachine.models.AuctionResult;
+import io.bidmachine.utils.BMError;
 
 /**
  * Turns BidMachine's types into the mediation core's.
  */
 public class BidMachineHelper {
 
-    private static Bundle toBundle(gm.c_2 auctionResult) {
+    private static Bundle toBundle(AuctionResult auctionResult) {
         Bundle bundle = new Bundle();
         if (auctionResult != null) {
             bundle.putString("id", auctionResult.getId());
@@ -29,7 +31,7 @@ public class BidMachineHelper {
     }
 
     /** The auction result behind a full-screen ad. */
-    public static Bundle getAdExtras(BidMachineAd<?, ?, ?, ?, ?, ?> ad) {
+    public static Bundle getAdExtras(BidMachineAd<?, ?> ad) {
         return toBundle(ad.getAuctionResult());
     }
 
@@ -39,12 +41,12 @@ public class BidMachineHelper {
     }
 
     /** An error that keeps the BidMachine error's code and message. */
-    public static AdError toAdError(io.a_2 error) {
+    public static AdError toAdError(BMError error) {
         return new AdError(error.getCode(), error.getMessage());
     }
 
     /** A bidding error, keeping the BidMachine error's code and message as well. */
-    public static AdError toBiddingError(io.a_2 error) {
+    public static AdError toBiddingError(BMError error) {
         return toAdError(error);
     }
 

@@ -9,9 +9,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import bj.c_2;
-import bj.e_2;
-
 import com.minovex.adsdk.common.BannerSize;
 import com.minovex.adsdk.common.BaseMinovexAd;
 import com.minovex.adsdk.common.IInitListener;
@@ -23,8 +20,6 @@ import com.minovex.adsdk.common.UserPrivacyConfig;
 import com.minovex.adsdk.common.util.AdError;
 import com.minovex.adsdk.common.util.LogUtil;
 
-import gm.b_2;
-
 import helper.BidMachineHelper;
 
 import io.bidmachine.AdFullScreenListener;
@@ -33,16 +28,18 @@ import io.bidmachine.AdRequest;
 import io.bidmachine.AdRewardedListener;
 import io.bidmachine.AdView;
 import io.bidmachine.BidMachine;
-import io.bidmachine.BidMachineAd;
-import io.bidmachine.FullScreenAdObject;
+import io.bidmachine.banner.BannerRequest;
+import io.bidmachine.banner.BannerView;
+import io.bidmachine.interstitial.InterstitialAd;
+import io.bidmachine.interstitial.InterstitialRequest;
+import io.bidmachine.models.AuctionResult;
+import io.bidmachine.rewarded.RewardedAd;
+import io.bidmachine.rewarded.RewardedRequest;
+import io.bidmachine.utils.BMError;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
-
-import sj.a_2;
-
-import vn.j_2;
 
 /**
  * Adapter that runs BidMachine bidding, loading, showing and destruction for interstitial,
@@ -110,7 +107,7 @@ public class BidMachineAdapter extends BidMachineMediationAdapter {
         final Object object = biddingResults.get(unitId);
         // The stored bid must be the interstitial request type. A missing entry or a bid of
         // another ad type is reported as a load error, not cast.
-        if (!(object instanceof sj.c_2)) {
+        if (!(object instanceof InterstitialRequest)) {
             notifyLoadError(unitId, getAdRequestId(unitId), AdError.AdLoadFail.createExtraMsgError("bid is null"));
             return;
         }
@@ -119,21 +116,21 @@ public class BidMachineAdapter extends BidMachineMediationAdapter {
         destroyAd(adObjects.remove(unitId));
         // Removing the bid consumes it. A second load for the same unit fails with "bid is null"
         // until a new bidding request succeeds.
-        final sj.c_2 bidRequest = (sj.c_2) biddingResults.remove(unitId);
+        final InterstitialRequest bidRequest = (InterstitialRequest) biddingResults.remove(unitId);
 
-        BidMachineAd<a_2, sj.c_2, FullScreenAdObject<sj.c_2>, b_2, j_2, Object> ad = new a_2(getApplicationCtx());
+        InterstitialAd ad = new InterstitialAd(getApplicationCtx());
         // The ad is stored before loading so that the failure and expiry callbacks can find and
         // destroy it.
         adObjects.put(unitId, ad);
-        class InterstitialAdListener implements AdListener<a_2>, AdFullScreenListener<a_2> {
+        class InterstitialAdListener implements AdListener<InterstitialAd>, AdFullScreenListener<InterstitialAd> {
             @Override
-            public void onAdLoaded(@NonNull a_2 interstitialAd) {
+            public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 LogUtil.i(BID_MACHINE_TAG, "InterstitialAd onAdLoaded: " + unitId);
                 handleAdLoaded(interstitialAd, unitId, getAdRequestId(unitId), BidMachineHelper.getRequestExtras(bidRequest));
             }
 
             @Override
-            public void onAdLoadFailed(@NonNull a_2 interstitialAd, @NonNull io.a_2 bmError) {
+            public void onAdLoadFailed(@NonNull InterstitialAd interstitialAd, @NonNull BMError bmError) {
                 LogUtil.i(BID_MACHINE_TAG, "InterstitialAd onAdLoadFailed: " + unitId);
                 // A failed ad is removed as well as destroyed, so nothing later finds a dead ad
                 // under this unit.
@@ -142,25 +139,25 @@ public class BidMachineAdapter extends BidMachineMediationAdapter {
             }
 
             @Override
-            public void onAdShowFailed(@NonNull a_2 interstitialAd, @NonNull io.a_2 bmError) {
+            public void onAdShowFailed(@NonNull InterstitialAd interstitialAd, @NonNull BMError bmError) {
                 LogUtil.i(BID_MACHINE_TAG, "InterstitialAd onAdShowFailed: " + unitId);
                 notifyShowError(unitId, getAdRequestId(unitId), AdError.AdShowFail, BidMachineHelper.getAdExtras(interstitialAd));
             }
 
             @Override
-            public void onAdImpression(@NonNull a_2 interstitialAd) {
+            public void onAdImpression(@NonNull InterstitialAd interstitialAd) {
                 LogUtil.i(BID_MACHINE_TAG, "InterstitialAd onAdImpression1: " + unitId);
                 notifyAdShowReceived(unitId, getAdRequestId(unitId), true, BidMachineHelper.getAdExtras(interstitialAd));
             }
 
             @Override
-            public void onAdClicked(@NonNull a_2 interstitialAd) {
+            public void onAdClicked(@NonNull InterstitialAd interstitialAd) {
                 LogUtil.i(BID_MACHINE_TAG, "InterstitialAd onAdClicked: " + unitId);
                 handleAdClick(unitId, getAdRequestId(unitId));
             }
 
             @Override
-            public void onAdExpired(@NonNull a_2 interstitialAd) {
+            public void onAdExpired(@NonNull InterstitialAd interstitialAd) {
                 LogUtil.i(BID_MACHINE_TAG, "InterstitialAd onAdExpired: " + unitId);
                 // Expiry is surfaced as a Timeout load error after the cached ad is dropped, so
                 // the caller treats it like a failed load.
@@ -169,7 +166,7 @@ public class BidMachineAdapter extends BidMachineMediationAdapter {
             }
 
             @Override
-            public void onAdClosed(@NonNull a_2 interstitialAd, boolean b) {
+            public void onAdClosed(@NonNull InterstitialAd interstitialAd, boolean finished) {
                 LogUtil.i(BID_MACHINE_TAG, "InterstitialAd onAdClosed: " + unitId);
                 notifyAdClose(unitId, getAdRequestId(unitId), new Bundle());
             }
@@ -187,19 +184,19 @@ public class BidMachineAdapter extends BidMachineMediationAdapter {
         // Any still-pending bid request for this unit is destroyed before it is replaced, keeping
         // one request per unit.
         destroyAd(bidRequests.remove(unitId));
-        sj.c_2 request = new sj.c_2.b_2().setPlacementId(unitId).setListener(new AdRequest.AdRequestListener<sj.c_2>() {
+        InterstitialRequest request = new InterstitialRequest.Builder().setPlacementId(unitId).setListener(new AdRequest.AdRequestListener<InterstitialRequest>() {
             @Override
-            public void onRequestFailed(@NonNull sj.c_2 request, @NonNull io.a_2 bmError) {
+            public void onRequestFailed(@NonNull InterstitialRequest request, @NonNull BMError bmError) {
                 destroyAd(bidRequests.remove(unitId));
                 notifyBiddingFail(unitId, getAdRequestId(unitId), BidMachineHelper.toBiddingError(bmError));
             }
 
             @Override
-            public void onRequestExpired(@NonNull sj.c_2 request) {
+            public void onRequestExpired(@NonNull InterstitialRequest request) {
             }
 
             @Override
-            public void onRequestSuccess(@NonNull sj.c_2 request, @NonNull gm.c_2 bmAuctionResult) {
+            public void onRequestSuccess(@NonNull InterstitialRequest request, @NonNull AuctionResult bmAuctionResult) {
                 // The request object itself is handed on as the bid. Later loads expect this same
                 // type in biddingResults.
                 handleBidSuccess(request, unitId, getAdRequestId(unitId), BidMachineHelper.getRequestExtras(request));
@@ -216,48 +213,48 @@ public class BidMachineAdapter extends BidMachineMediationAdapter {
         final Object object = biddingResults.get(unitId);
         // Banner callbacks report the passed bid string as the request id instead of looking it up
         // per callback.
-        if (!(object instanceof c_2)) {
+        if (!(object instanceof BannerRequest)) {
             notifyLoadError(unitId, bid, AdError.AdLoadFail.createExtraMsgError("bid is null"));
             return;
         }
 
-        final c_2 bidRequest = (c_2) biddingResults.remove(unitId);
-        AdView ad = new e_2(getApplicationCtx());
+        final BannerRequest bidRequest = (BannerRequest) biddingResults.remove(unitId);
+        AdView ad = new BannerView(getApplicationCtx());
         adObjects.put(unitId, ad);
-        ad.setListener(new AdListener<e_2>() {
+        ad.setListener(new AdListener<BannerView>() {
             @Override
-            public void onAdLoaded(@NonNull e_2 bannerView) {
+            public void onAdLoaded(@NonNull BannerView bannerView) {
                 LogUtil.i(BID_MACHINE_TAG, "Banner onAdLoaded: " + unitId);
                 handleAdLoaded(bannerView, unitId, bid, BidMachineHelper.getRequestExtras(bidRequest));
             }
 
             @Override
-            public void onAdLoadFailed(@NonNull e_2 bannerView, @NonNull io.a_2 bmError) {
+            public void onAdLoadFailed(@NonNull BannerView bannerView, @NonNull BMError bmError) {
                 LogUtil.i(BID_MACHINE_TAG, "Banner onAdLoaded: " + unitId);
                 destroyAd(adObjects.remove(unitId));
                 notifyLoadError(unitId, bid, BidMachineHelper.toAdError(bmError));
             }
 
             @Override
-            public void onAdImpression(@NonNull e_2 bannerView) {
+            public void onAdImpression(@NonNull BannerView bannerView) {
                 LogUtil.i(BID_MACHINE_TAG, "AdRewarded onAdImpression: " + unitId);
                 notifyAdShowReceived(unitId, bid, true, BidMachineHelper.getAdExtras(bannerView));
             }
 
             @Override
-            public void onAdClicked(@NonNull e_2 bannerView) {
+            public void onAdClicked(@NonNull BannerView bannerView) {
                 LogUtil.i(BID_MACHINE_TAG, "AdRewarded onAdClicked: " + unitId);
                 handleAdClick(unitId, bid);
             }
 
             @Override
-            public void onAdShowFailed(@NonNull e_2 bannerView, @NonNull io.a_2 bmError) {
+            public void onAdShowFailed(@NonNull BannerView bannerView, @NonNull BMError bmError) {
                 LogUtil.i(BID_MACHINE_TAG, "AdRewarded onAdShowFailed: " + unitId);
                 notifyShowError(unitId, bid, AdError.AdShowFail, BidMachineHelper.toAdError(bmError).getExtraBundle());
             }
 
             @Override
-            public void onAdExpired(@NonNull e_2 bannerView) {
+            public void onAdExpired(@NonNull BannerView bannerView) {
 
             }
         });
@@ -268,61 +265,61 @@ public class BidMachineAdapter extends BidMachineMediationAdapter {
     @Override
     public void loadRewardedAd(final String unitId) {
         final Object object = biddingResults.get(unitId);
-        if (!(object instanceof tn.c_2)) {
+        if (!(object instanceof RewardedRequest)) {
             notifyLoadError(unitId, getAdRequestId(unitId), AdError.AdLoadFail.createExtraMsgError("bid is null"));
             return;
         }
         destroyAd(adObjects.remove(unitId));
-        final tn.c_2 bidRequest = (tn.c_2) biddingResults.remove(unitId);
-        BidMachineAd<tn.a_2, tn.c_2, FullScreenAdObject<tn.c_2>, b_2, j_2, Object> ad = new tn.a_2(getApplicationCtx());
+        final RewardedRequest bidRequest = (RewardedRequest) biddingResults.remove(unitId);
+        RewardedAd ad = new RewardedAd(getApplicationCtx());
         adObjects.put(unitId, ad);
-        class RewardedAdListener implements AdListener<tn.a_2>, AdFullScreenListener<tn.a_2>, AdRewardedListener<tn.a_2> {
+        class RewardedAdListener implements AdListener<RewardedAd>, AdFullScreenListener<RewardedAd>, AdRewardedListener<RewardedAd> {
             @Override
-            public void onAdLoaded(@NonNull tn.a_2 rewardedAd) {
+            public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
                 LogUtil.i(BID_MACHINE_TAG, "AdRewarded onAdLoaded: " + unitId);
                 handleAdLoaded(rewardedAd, unitId, getAdRequestId(unitId), BidMachineHelper.getRequestExtras(bidRequest));
             }
 
             @Override
-            public void onAdLoadFailed(@NonNull tn.a_2 rewardedAd, @NonNull io.a_2 bmError) {
+            public void onAdLoadFailed(@NonNull RewardedAd rewardedAd, @NonNull BMError bmError) {
                 LogUtil.i(BID_MACHINE_TAG, "AdRewarded onAdLoadFailed: " + unitId);
                 destroyAd(adObjects.remove(unitId));
                 notifyLoadError(unitId, getAdRequestId(unitId), BidMachineHelper.toAdError(bmError));
             }
 
             @Override
-            public void onAdShowFailed(@NonNull tn.a_2 rewardedAd, @NonNull io.a_2 bmError) {
+            public void onAdShowFailed(@NonNull RewardedAd rewardedAd, @NonNull BMError bmError) {
                 LogUtil.i(BID_MACHINE_TAG, "AdRewarded onAdShowFailed: " + unitId);
                 notifyShowError(unitId, getAdRequestId(unitId), AdError.AdShowFail, BidMachineHelper.toAdError(bmError).getExtraBundle());
             }
 
             @Override
-            public void onAdImpression(@NonNull tn.a_2 rewardedAd) {
+            public void onAdImpression(@NonNull RewardedAd rewardedAd) {
                 LogUtil.i(BID_MACHINE_TAG, "AdRewarded onAdImpression: " + unitId);
                 notifyAdShowReceived(unitId, getAdRequestId(unitId), true, BidMachineHelper.getAdExtras(rewardedAd));
             }
 
             @Override
-            public void onAdClicked(@NonNull tn.a_2 rewardedAd) {
+            public void onAdClicked(@NonNull RewardedAd rewardedAd) {
                 LogUtil.i(BID_MACHINE_TAG, "AdRewarded onAdClicked: " + unitId);
                 handleAdClick(unitId, getAdRequestId(unitId));
             }
 
             @Override
-            public void onAdExpired(@NonNull tn.a_2 rewardedAd) {
+            public void onAdExpired(@NonNull RewardedAd rewardedAd) {
                 LogUtil.i(BID_MACHINE_TAG, "AdRewarded onAdExpired: " + unitId);
                 destroyCacheAd(unitId);
                 notifyLoadError(unitId, getAdRequestId(unitId), AdError.Timeout);
             }
 
             @Override
-            public void onAdRewarded(@NonNull tn.a_2 rewardedAd) {
+            public void onAdRewarded(@NonNull RewardedAd rewardedAd) {
                 LogUtil.i(BID_MACHINE_TAG, "AdRewarded onAdExpired: " + unitId);
                 notifyRewardedVideoCompleted(unitId, getAdRequestId(unitId), new Bundle());
             }
 
             @Override
-            public void onAdClosed(@NonNull tn.a_2 rewardedAd, boolean b) {
+            public void onAdClosed(@NonNull RewardedAd rewardedAd, boolean finished) {
                 LogUtil.i(BID_MACHINE_TAG, "AdRewarded onAdClosed: " + unitId);
                 notifyAdClose(unitId, getAdRequestId(unitId), new Bundle());
             }
@@ -336,20 +333,20 @@ public class BidMachineAdapter extends BidMachineMediationAdapter {
     public void loadRewardBiddingRequest(String unitId) {
         LogUtil.i(BID_MACHINE_TAG, "doLoadRewardBiddingRequest: " + unitId);
         destroyAd(bidRequests.remove(unitId));
-        tn.c_2 request = new tn.c_2.b_2().setPlacementId(unitId).setListener(new AdRequest.AdRequestListener<tn.c_2>() {
+        RewardedRequest request = new RewardedRequest.Builder().setPlacementId(unitId).setListener(new AdRequest.AdRequestListener<RewardedRequest>() {
             @Override
-            public void onRequestFailed(@NonNull tn.c_2 request, @NonNull io.a_2 bmError) {
+            public void onRequestFailed(@NonNull RewardedRequest request, @NonNull BMError bmError) {
                 destroyAd(bidRequests.remove(unitId));
                 notifyBiddingFail(unitId, getAdRequestId(unitId), BidMachineHelper.toBiddingError(bmError));
             }
 
             @Override
-            public void onRequestExpired(@NonNull tn.c_2 request) {
+            public void onRequestExpired(@NonNull RewardedRequest request) {
 
             }
 
             @Override
-            public void onRequestSuccess(@NonNull tn.c_2 request, @NonNull gm.c_2 bmAuctionResult) {
+            public void onRequestSuccess(@NonNull RewardedRequest request, @NonNull AuctionResult bmAuctionResult) {
                 handleBidSuccess(request, unitId, getAdRequestId(unitId), BidMachineHelper.getRequestExtras(request));
             }
 
@@ -368,23 +365,23 @@ public class BidMachineAdapter extends BidMachineMediationAdapter {
         final String reqId = requestAd.getAdRequestId();
         LogUtil.i(BID_MACHINE_TAG, "doLoadBannerBiddingRequest: " + unitId);
         destroyAd(bidRequests.remove(unitId));
-        c_2 request = new c_2.c_3()
+        BannerRequest request = new BannerRequest.Builder()
                 .setPlacementId(unitId)
-                .c(BidMachineHelper.toBannerSize(size))
-                .setListener(new AdRequest.AdRequestListener<c_2>() {
+                .setSize(BidMachineHelper.toBannerSize(size))
+                .setListener(new AdRequest.AdRequestListener<BannerRequest>() {
                     @Override
-                    public void onRequestFailed(@NonNull c_2 request, @NonNull io.a_2 bmError) {
+                    public void onRequestFailed(@NonNull BannerRequest request, @NonNull BMError bmError) {
                         destroyAd(bidRequests.remove(unitId));
                         notifyBiddingFail(unitId, reqId, BidMachineHelper.toBiddingError(bmError));
                     }
 
                     @Override
-                    public void onRequestExpired(@NonNull c_2 request) {
+                    public void onRequestExpired(@NonNull BannerRequest request) {
 
                     }
 
                     @Override
-                    public void onRequestSuccess(@NonNull c_2 request, @NonNull gm.c_2 bmAuctionResult) {
+                    public void onRequestSuccess(@NonNull BannerRequest request, @NonNull AuctionResult bmAuctionResult) {
                         handleBidSuccess(request, unitId, reqId, BidMachineHelper.getRequestExtras(request));
                     }
 
@@ -397,7 +394,7 @@ public class BidMachineAdapter extends BidMachineMediationAdapter {
     }
 
     @Override
-    public void showInterstitialAd(String unitId, a_2 interstitial) {
+    public void showInterstitialAd(String unitId, InterstitialAd interstitial) {
         if (LogUtil.isShowLog()) {
             LogUtil.i(BID_MACHINE_TAG, "doShowInterstitialBiddingAd: " + unitId);
         }
@@ -408,7 +405,7 @@ public class BidMachineAdapter extends BidMachineMediationAdapter {
     }
 
     @Override
-    public void showRewardedAd(String unitId, tn.a_2 rewarded) {
+    public void showRewardedAd(String unitId, RewardedAd rewarded) {
         if (LogUtil.isShowLog()) {
             LogUtil.i(BID_MACHINE_TAG, "doShowRewardBiddingAd: " + unitId);
         }
@@ -417,7 +414,7 @@ public class BidMachineAdapter extends BidMachineMediationAdapter {
     }
 
     @Override
-    public void showBannerAd(String unitId, e_2 adView, ViewGroup bannerContainer) {
+    public void showBannerAd(String unitId, BannerView adView, ViewGroup bannerContainer) {
         // The banner and its container are both forced visible before attaching.
         adView.setVisibility(View.VISIBLE);
         if (bannerContainer.getVisibility() != View.VISIBLE) {
@@ -441,12 +438,12 @@ public class BidMachineAdapter extends BidMachineMediationAdapter {
         // Null is ignored and unknown types are left alone. The AdRequest check is separate from
         // the ad-type chain, so pending bid requests from bidRequests are also destroyed here.
         if (object != null) {
-            if (object instanceof a_2) {
-                ((a_2) object).destroy();
-            } else if (object instanceof tn.a_2) {
-                ((tn.a_2) object).destroy();
-            } else if (object instanceof e_2) {
-                ((e_2) object).destroy();
+            if (object instanceof InterstitialAd) {
+                ((InterstitialAd) object).destroy();
+            } else if (object instanceof RewardedAd) {
+                ((RewardedAd) object).destroy();
+            } else if (object instanceof BannerView) {
+                ((BannerView) object).destroy();
             }
             if (object instanceof AdRequest) {
                 ((AdRequest) object).destroy();
@@ -456,12 +453,12 @@ public class BidMachineAdapter extends BidMachineMediationAdapter {
 
     @Override
     public boolean canShowAd(Object object) {
-        if (object instanceof a_2) {
-            return ((a_2) object).canShow();
-        } else if (object instanceof tn.a_2) {
-            return ((tn.a_2) object).canShow();
-        } else if (object instanceof e_2) {
-            return ((e_2) object).canShow();
+        if (object instanceof InterstitialAd) {
+            return ((InterstitialAd) object).canShow();
+        } else if (object instanceof RewardedAd) {
+            return ((RewardedAd) object).canShow();
+        } else if (object instanceof BannerView) {
+            return ((BannerView) object).canShow();
         }
         // Null or unrecognised objects are treated as showable. Only the three ad types ask the
         // SDK.

@@ -3,17 +3,17 @@ package com.minovex.adsdk.mediation.bidmachine;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import bj.e_2;
-
 import com.minovex.adsdk.common.Adapter;
 import com.minovex.adsdk.common.BannerSize;
 import com.minovex.adsdk.common.MediationAdapter;
 import com.minovex.adsdk.common.RequestAd;
 
+import io.bidmachine.banner.BannerView;
+import io.bidmachine.interstitial.InterstitialAd;
+import io.bidmachine.rewarded.RewardedAd;
+
 import java.util.HashMap;
 import java.util.Map;
-
-import sj.a_2;
 
 /**
  * Routes the core's bidding entry points for interstitial, rewarded and banner units to the
@@ -36,11 +36,11 @@ public abstract class BidMachineMediationAdapter extends MediationAdapter {
 
     public abstract void loadBannerAd(String unitId, String adRequestId);
 
-    public abstract void showInterstitialAd(String unitId, a_2 interstitial);
+    public abstract void showInterstitialAd(String unitId, InterstitialAd interstitial);
 
-    public abstract void showRewardedAd(String unitId, tn.a_2 rewarded);
+    public abstract void showRewardedAd(String unitId, RewardedAd rewarded);
 
-    public abstract void showBannerAd(String unitId, e_2 adView, ViewGroup container);
+    public abstract void showBannerAd(String unitId, BannerView adView, ViewGroup container);
 
     public abstract void destroyAd(Object object);
 
@@ -85,25 +85,25 @@ public abstract class BidMachineMediationAdapter extends MediationAdapter {
 
     @Override
     public void showInterstitialBiddingAd(String unitId, Adapter.IAdShowListener listener) {
-        Object ad = takeLoadedAd(loadedAds, unitId, a_2.class, listener);
+        Object ad = takeLoadedAd(loadedAds, unitId, InterstitialAd.class, listener);
         if (ad != null) {
-            showInterstitialAd(unitId, (a_2) ad);
+            showInterstitialAd(unitId, (InterstitialAd) ad);
         }
     }
 
     @Override
     public void showRewardedVideoBiddingAd(String unitId, Adapter.IAdShowListener listener) {
-        Object ad = takeLoadedAd(loadedAds, unitId, tn.a_2.class, listener);
+        Object ad = takeLoadedAd(loadedAds, unitId, RewardedAd.class, listener);
         if (ad != null) {
-            showRewardedAd(unitId, (tn.a_2) ad);
+            showRewardedAd(unitId, (RewardedAd) ad);
         }
     }
 
     @Override
     public void showBannerBiddingAd(String unitId, ViewGroup container, Adapter.IAdShowListener listener) {
-        Object ad = takeLoadedAd(loadedAds, unitId, e_2.class, listener);
+        Object ad = takeLoadedAd(loadedAds, unitId, BannerView.class, listener);
         if (ad != null) {
-            showBannerAd(unitId, (e_2) ad, container);
+            showBannerAd(unitId, (BannerView) ad, container);
         }
     }
 

@@ -1,12 +1,12 @@
 /* Stand-in for the BidMachine ad SDK (served by no registry here): the banner view. */
-package bj;
+package io.bidmachine.banner;
 
 import android.content.Context;
 
 import io.bidmachine.AdView;
 
-public class e_2 extends AdView {
-    public e_2(Context context) {
+public class BannerView extends AdView {
+    public BannerView(Context context) {
         super(context);
     }
 }

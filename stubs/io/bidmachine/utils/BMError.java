@@ -1,11 +1,11 @@
 /* Stand-in for the BidMachine ad SDK (served by no registry here): an SDK error. */
-package io;
+package io.bidmachine.utils;
 
-public class a_2 {
+public class BMError {
     private final int code;
     private final String message;
 
-    public a_2(int code, String message) {
+    public BMError(int code, String message) {
         this.code = code;
         this.message = message;
     }

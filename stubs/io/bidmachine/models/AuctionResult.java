@@ -1,11 +1,11 @@
 /* Stand-in for the BidMachine ad SDK (served by no registry here): the result of an auction. */
-package gm;
+package io.bidmachine.models;
 
-public class c_2 {
+public class AuctionResult {
     private final String id;
     private final double price;
 
-    public c_2(String id, double price) {
+    public AuctionResult(String id, double price) {
         this.id = id;
         this.price = price;
     }

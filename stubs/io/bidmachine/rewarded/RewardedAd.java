@@ -1,13 +1,12 @@
 /* Stand-in for the BidMachine ad SDK (served by no registry here): a rewarded ad. */
-package tn;
+package io.bidmachine.rewarded;
 
 import android.content.Context;
 
 import io.bidmachine.BidMachineAd;
-import io.bidmachine.FullScreenAdObject;
 
-public class a_2 extends BidMachineAd<a_2, c_2, FullScreenAdObject<c_2>, gm.b_2, vn.j_2, Object> {
-    public a_2(Context context) {
+public class RewardedAd extends BidMachineAd<RewardedAd, RewardedRequest> {
+    public RewardedAd(Context context) {
         super(context);
     }
 }

@@ -1,5 +1,0 @@
-/* Stand-in for the BidMachine ad SDK (served by no registry here): a type argument of its ads. */
-package gm;
-
-public class b_2 {
-}
