@@ -422,8 +422,8 @@ public class BidMachineAdapter extends BidMachineMediationAdapter {
         }
         // The container is cleared so only this banner is shown in it.
         bannerContainer.removeAllViews();
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, with the banner centred.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, Gravity.CENTER);
+        // Full width, content height, with the banner centred.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         // addView throws IllegalStateException if the view still has a parent, so it is removed
         // from the old parent first.
         if (adView.getParent() instanceof ViewGroup) {
