@@ -103,8 +103,7 @@ public class InmobiAdapter extends InmobiMediationAdapter {
         }
         // Any banner still held from an earlier request for this unit is taken out and destroyed
         // before the new one replaces it.
-        Object remove = requestingAds.remove(requestAd.getUnitId());
-        destroyAd(remove);
+        destroyAd(requestingAds.remove(adUnitId));
         InMobiBanner inMobiBanner = new InMobiBanner(getApplicationCtx(), lId);
         Pair<Integer, Integer> size = InmobiConverter.toBannerSizePair(bannerSize);
         inMobiBanner.setBannerSize(size.first, size.second);

@@ -140,10 +140,9 @@ public abstract class InmobiMediationAdapter extends MediationAdapter {
 
     @Override
     public void loadRewardBiddingAd(String adUnitId, Adapter.IAdLoadListener iAdLoadListener) {
-        final String cacheKey = adUnitId;
-        mAdLoadListenerMap.put(cacheKey, iAdLoadListener);
-        Object o = biddingAds.remove(cacheKey);
-        doLoadRewardBiddingAd(cacheKey, o);
+        mAdLoadListenerMap.put(adUnitId, iAdLoadListener);
+        Object o = biddingAds.remove(adUnitId);
+        doLoadRewardBiddingAd(adUnitId, o);
     }
 
     @Override
