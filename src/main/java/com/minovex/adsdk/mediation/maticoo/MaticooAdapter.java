@@ -51,7 +51,7 @@ public class MaticooAdapter extends MaticooMediationAdapter {
 
         BannerAdOptions.Builder builder = new BannerAdOptions.Builder(unitId);
         builder.setAutoRefresh(false);
-        BannerAd initAd = new BannerAd(getApplicationCtx(), builder.build());
+        BannerAd bannerAd = new BannerAd(getApplicationCtx(), builder.build());
         BannerAdListener listener = new BannerAdListener() {
             @Override
             public void onBannerAdClosed(MaticooIds maticooIds) {
@@ -63,7 +63,7 @@ public class MaticooAdapter extends MaticooMediationAdapter {
                 LogUtil.i("ADSDK_MaticooAdapter", "maticoo banner onAdLoaded: " + unitId);
                 // cacheLoadedAd drops the banner if its unit is no longer in mRunningSet, so a
                 // late ready callback reports no success.
-                MaticooAdapter.this.cacheLoadedAd(initAd, unitId, adRequestId, new Bundle());
+                MaticooAdapter.this.cacheLoadedAd(bannerAd, unitId, adRequestId, new Bundle());
             }
 
             @Override
@@ -93,12 +93,12 @@ public class MaticooAdapter extends MaticooMediationAdapter {
             }
         };
 
-        initAd.setAdListener(listener);
+        bannerAd.setAdListener(listener);
         // Reported before loadAd, so every load callback, even one fired during loadAd itself,
         // comes after the request event.
         notifyNetworkRequest(unitId, adRequestId);
-        initAd.loadAd();
-        return initAd;
+        bannerAd.loadAd();
+        return bannerAd;
     }
 
     @Override
@@ -127,11 +127,11 @@ public class MaticooAdapter extends MaticooMediationAdapter {
     }
 
     @Override
-    public void initSdk(Application application, String unitId, Map<String, Object> map, IInitListener listener) {
+    public void initSdk(Application application, String appId, Map<String, Object> map, IInitListener listener) {
 
         InitConfiguration initConfiguration = new InitConfiguration
                 .Builder()
-                .appKey(unitId)
+                .appKey(appId)
                 .logEnable(LogUtil.isShowLog())
                 .build();
 

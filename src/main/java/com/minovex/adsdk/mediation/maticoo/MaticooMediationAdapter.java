@@ -55,19 +55,18 @@ public abstract class MaticooMediationAdapter extends MediationAdapter {
     @Override
     public void destroyCacheAd(String unitId) {
         super.destroyCacheAd(unitId);
-        Object ad = adCache.remove(unitId);
-        destroyAd(ad);
+        destroyAd(adCache.remove(unitId));
     }
 
     public abstract void destroyAd(Object o) ;
 
-    public void cacheLoadedAd(Object initBanner, String unitId, String requestId, Bundle bundle) {
+    public void cacheLoadedAd(Object banner, String unitId, String requestId, Bundle bundle) {
         // Banners whose load is no longer running are neither cached nor reported, but destroyed.
         if (!mRunningSet.contains(unitId)){
-            destroyAd(initBanner);
+            destroyAd(banner);
             return;
         }
-        adCache.put(unitId, initBanner);
+        adCache.put(unitId, banner);
         super.notifyLoadSuccess(unitId, requestId, bundle);
     }
 
