@@ -253,8 +253,8 @@ public class BigoAdapter extends BigoMediationAdapter {
      * When biddingStatus is true, the impression carries extras read from the view at that moment.
      * Open and close events are ignored.
      */
-    public void  setBannerInteractionListener(BigoAdView mAdView, String adUnitId, String requestId, boolean biddingStatus) {
-        mAdView.setAdInteractionListener(new AdInteractionListener() {
+    public void  setBannerInteractionListener(BigoAdView adView, String adUnitId, String requestId, boolean biddingStatus) {
+        adView.setAdInteractionListener(new AdInteractionListener() {
             @Override
             public void onAdError(AdError adError) {
                 LogUtil.i("ADSDK_BigoAdapter", "onAdError: " + adUnitId);
@@ -279,7 +279,7 @@ public class BigoAdapter extends BigoMediationAdapter {
             public void onAdImpression() {
                 LogUtil.i("ADSDK_BigoAdapter", "onAdImpression: " + adUnitId);
                 if (biddingStatus) {
-                    notifyAdShowReceived(adUnitId, requestId, true, BigoAdUtils.toAdExtras(mAdView));
+                    notifyAdShowReceived(adUnitId, requestId, true, BigoAdUtils.toAdExtras(adView));
                 } else {
                     notifyAdShowReceived(adUnitId, requestId, true);
                 }
@@ -385,10 +385,10 @@ public class BigoAdapter extends BigoMediationAdapter {
     }
 
     @Override
-    public void loadRewardAd(String rewardId) {
-        LogUtil.i("ADSDK_BigoAdapter", "doLoadReward: " + rewardId);
-        notifyNetworkRequest(rewardId, getAdRequestId(rewardId));
-        loadAdForUnit(BigoAdLoaderFactory.getLoader(BigoAdLoaderFactory.AdType.REWARD), rewardId, false);
+    public void loadRewardAd(String adUnitID) {
+        LogUtil.i("ADSDK_BigoAdapter", "doLoadReward: " + adUnitID);
+        notifyNetworkRequest(adUnitID, getAdRequestId(adUnitID));
+        loadAdForUnit(BigoAdLoaderFactory.getLoader(BigoAdLoaderFactory.AdType.REWARD), adUnitID, false);
     }
 
     @Override
