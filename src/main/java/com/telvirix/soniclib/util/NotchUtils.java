@@ -37,14 +37,10 @@ public class NotchUtils {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    applyCutOut(activity);
+                    setCutOutWindow(activity);
                 }
             });
         }
-    }
-
-    static void applyCutOut(Activity activity) {
-        setCutOutWindow(activity);
     }
 
     private static int getNotchSize() {
@@ -210,24 +206,22 @@ public class NotchUtils {
         static int getIntProperty(String property, int defaultValue) {
             // The reflected getInt(String, int) is looked up once and cached. Any failure
             // returns defaultValue.
-            int propertyValue;
             try {
                 if (getMethod == null) {
-                    Class SystemProperties = Class.forName("android.os.SystemProperties");
-                    Method[] methods = SystemProperties.getMethods();
+                    Class systemProperties = Class.forName("android.os.SystemProperties");
+                    Method[] methods = systemProperties.getMethods();
                     for (Method method : methods) {
                         if (method.getName().equals("getInt")) {
                             getMethod = method;
                         }
                     }
                 }
-                propertyValue = (int) getMethod.invoke(null, property, defaultValue);
+                return (int) getMethod.invoke(null, property, defaultValue);
 
             } catch (Exception exception) {
                 exception.printStackTrace();
                 return defaultValue;
             }
-            return propertyValue;
         }
     }
 
@@ -244,14 +238,14 @@ public class NotchUtils {
         try {
 
             ClassLoader classLoader = activity.getClassLoader();
-            Class HwNotchSizeUtil;
-            Class c = null;
+            Class hwNotchSizeUtil;
+            Class ftFeature = null;
             try {
-                HwNotchSizeUtil = classLoader.loadClass("com.huawei.android.util.HwNotchSizeUtil");
-                Method method = HwNotchSizeUtil.getMethod("hasNotchInScreen");
-                isNotch = (boolean) method.invoke(HwNotchSizeUtil);
-                Method getNotchSize = HwNotchSizeUtil.getMethod("getNotchSize");
-                int[] array = (int[]) getNotchSize.invoke(HwNotchSizeUtil);
+                hwNotchSizeUtil = classLoader.loadClass("com.huawei.android.util.HwNotchSizeUtil");
+                Method method = hwNotchSizeUtil.getMethod("hasNotchInScreen");
+                isNotch = (boolean) method.invoke(hwNotchSizeUtil);
+                Method getNotchSize = hwNotchSizeUtil.getMethod("getNotchSize");
+                int[] array = (int[]) getNotchSize.invoke(hwNotchSizeUtil);
                 // Only element 1 of the returned array is kept as notchSize.
                 notchSize = array[1];
             } catch (Exception exception) {
@@ -262,7 +256,7 @@ public class NotchUtils {
             }
 
             try {
-                isNotch = (SystemPropertyReader.getIntProperty("ro.miui.notch", 0)) == 1;
+                isNotch = SystemPropertyReader.getIntProperty("ro.miui.notch", 0) == 1;
                 int resourceId = activity.getResources().getIdentifier("notch_height", "dimen", "android");
                 if (resourceId > 0) {
                     notchSize = activity.getResources().getDimensionPixelSize(resourceId);
@@ -282,8 +276,8 @@ public class NotchUtils {
                 if (resourceId > 0) {
                     notchSize = activity.getResources().getDimensionPixelSize(resourceId);
                 }
-            } catch (Exception excepiton) {
-                excepiton.printStackTrace();
+            } catch (Exception exception) {
+                exception.printStackTrace();
             }
 
             if (isNotch) {
@@ -291,8 +285,8 @@ public class NotchUtils {
             }
 
             try {
-                c = classLoader.loadClass("android.util.FtFeature");
-                Method[] methods = c.getDeclaredMethods();
+                ftFeature = classLoader.loadClass("android.util.FtFeature");
+                Method[] methods = ftFeature.getDeclaredMethods();
                 Method method = null;
                 if (methods != null) {
                     for (int i = 0; i < methods.length; i++) {
@@ -302,7 +296,7 @@ public class NotchUtils {
                             // Only the first declared method whose name matches, ignoring case, is
                             // invoked.
                             if (name.equalsIgnoreCase("isFeatureSupport")) {
-                                isNotch = (boolean) method.invoke(c, 0x00000020);
+                                isNotch = (boolean) method.invoke(ftFeature, 0x00000020);
                                 break;
                             }
                         }
