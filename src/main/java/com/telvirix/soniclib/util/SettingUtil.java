@@ -8,23 +8,23 @@ import android.provider.Settings;
 public class SettingUtil {
 
   @SuppressLint("StaticFieldLeak")
-  private static Activity ttActivity;
+  private static Activity hostActivity;
 
   /**
    * The stored activity outlives this call and is used by openNetworkSetting.
    */
   public static void onCreate(Activity activity){
-    ttActivity = activity;
+    hostActivity = activity;
   }
 
   /**
    * Uses the activity from onCreate, not the argument. It does nothing until onCreate has run.
    */
   public static void openNetworkSetting(Activity activity){
-    if (ttActivity == null){
+    if (hostActivity == null){
       return;
     }
     Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
-    ttActivity.startActivity(intent);
+    hostActivity.startActivity(intent);
   }
 }

@@ -45,7 +45,7 @@ public class DeviceHelpersTest {
 
     @Test
     public void openNetworkSettingUsesTheActivityFromOnCreate() {
-        ReflectionHelpers.setStaticField(SettingUtil.class, "ttActivity", null);
+        ReflectionHelpers.setStaticField(SettingUtil.class, "hostActivity", null);
         SettingUtil.openNetworkSetting(activity);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
